@@ -1,0 +1,9 @@
+package app.gartavia.hunt;
+
+public enum GartaviaState {
+    STARTING,
+    PATHING,
+    INSPECTING,
+    FINISHING,
+    HARVESTING
+}

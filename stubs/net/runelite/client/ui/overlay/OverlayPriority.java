@@ -1,0 +1,6 @@
+// Stand-in of the client's overlay priorities.
+package net.runelite.client.ui.overlay;
+
+public enum OverlayPriority {
+    LOW
+}
