@@ -27,12 +27,14 @@ public class GartaviaExample {
     // on Fossil Island, away from the bank spot of BankTask (3740, 3804)
     private static final WorldPoint START = new WorldPoint(3700, 3830, 0);
 
-    // As the client loads a plug-in: a child of the client's injector binds it and installs it as a module.
-    public static SquireGartaviaPlugin load(Injector client) {
+    // As the client loads a plug-in: a child of the client's injector binds it and installs it as a module,
+    // then the plug-in is started. Returns that child injector, which serves the plug-in.
+    public static Injector load(Injector client) {
         SquireGartaviaPlugin plugin = new SquireGartaviaPlugin();
-        client.createChildInjector(binder -> binder.bind(SquireGartaviaPlugin.class).toInstance(plugin), plugin);
+        Injector injector = client.createChildInjector(
+                binder -> binder.bind(SquireGartaviaPlugin.class).toInstance(plugin), plugin);
         plugin.startUp();
-        return plugin;
+        return injector;
     }
 
     // Draws the overlays as the client does and returns the frame.
@@ -52,14 +54,16 @@ public class GartaviaExample {
         Injector client = Guice.createInjector();
         client.getInstance(ConfigManager.class).setConfiguration("sqherbiboar", "stams", true);
         Game.reset(START);
+        // the start holes: the plug-in looks for them by a hidden action name, so it finds none and waits for a trail
         for (int i = 0; i < GartaviaTracker.OBJECT_IDS.size(); i++) {
             Game.objects.add(new TileObject(GartaviaTracker.OBJECT_IDS.get(i), new WorldPoint(3702 + 2 * i, 3834, 0)));
         }
-        SquireGartaviaPlugin plugin = load(client);
+        SquireGartaviaPlugin plugin = load(client).getInstance(SquireGartaviaPlugin.class);
         OverlayManager overlays = client.getInstance(OverlayManager.class);
 
         BufferedImage frame = null;
         for (int cycle = 1; cycle <= 7; cycle++) {
+            // as the game answers: trail 31312 (varbit 5740) starts, later the trail's end shows
             if (cycle == 4) {
                 Game.varbits.put(5740, 1);
             }
