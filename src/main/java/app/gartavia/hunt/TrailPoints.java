@@ -37,8 +37,9 @@ public enum TrailPoints {
     TrailPoints(int varbitId, String... spots) {
         this.varbitId = varbitId;
         for (int i = 0; i < spots.length; i++) {
-            this.spots[i / 2][i % 2] = spots[i].equals("-") ? null : new WorldPoint(
-                    Integer.parseInt(spots[i].split(",")[0]), Integer.parseInt(spots[i].split(",")[1]), 0);
+            String[] xy = spots[i].split(",");
+            this.spots[i / 2][i % 2] = spots[i].equals("-") ? null
+                    : new WorldPoint(Integer.parseInt(xy[0]), Integer.parseInt(xy[1]), 0);
         }
     }
 
