@@ -201,6 +201,11 @@ class GartaviaPluginTest {
         GartaviaExample.draw(overlays);
         List<String> lines = overlays.getOverlays().get(0).getPanelComponent().getLines();
         assertEquals(List.of("STARTING", "false", "Finding Gartavia", "0", "0"), lines.subList(3, 8));
+
+        plugin.shutDown();
+        plugin.startUp();
+        GartaviaInfoBox box = (GartaviaInfoBox) overlays.getOverlays().get(0);
+        assertTrue(box.ratePerHour(1) <= 3_600_000, "under a millisecond up shows no huge rate");
     }
 
     @Test

@@ -47,7 +47,7 @@ public class GartaviaInfoBox extends OverlayPanel
 	public long ratePerHour(int items)
 	{
 		Duration uptime = Duration.between(plugin.getStarted(), Instant.now());
-		if (!uptime.isZero())
+		if (uptime.toMillis() > 0)
 		{
 			return (int) ((double) items * Duration.ofHours(1).toMillis() / uptime.toMillis());
 		}
