@@ -49,7 +49,7 @@ public class BankTask extends Task {
     private static final WorldPoint bankPoint = new WorldPoint(3740, 3804, 0);
 
     private final SquireGartaviaPlugin plugin;
-    private final CheckSuppliesTask helper;
+    private final CheckSuppliesTask suppliesTask;
 
     private final SquireGartaviaConfig config;
     Predicate<Item> depositFilter = item -> {
@@ -59,10 +59,10 @@ public class BankTask extends Task {
     @Inject
     public BankTask(SquireGartaviaConfig config,
                     SquireGartaviaPlugin plugin,
-                    CheckSuppliesTask helper) {
+                    CheckSuppliesTask suppliesTask) {
         this.config = config;
         this.plugin = plugin;
-        this.helper = helper;
+        this.suppliesTask = suppliesTask;
     }
 
     @Override

@@ -37,9 +37,9 @@ public class FindGartaviaTask extends Task {
 
     private final SquireGartaviaPlugin plugin;
 
-    private final GartaviaTracker hunt;
+    private final GartaviaTracker tracker;
 
-    private final CheckSuppliesTask details;
+    private final CheckSuppliesTask suppliesTask;
 
     private static final Logger logger;
     private static void initIntTable() {
@@ -98,11 +98,11 @@ public class FindGartaviaTask extends Task {
     }
 
     @Inject
-    public FindGartaviaTask(SquireGartaviaPlugin plugin, SquireGartaviaConfig config, GartaviaTracker hunt, CheckSuppliesTask suppliesTask) {
+    public FindGartaviaTask(SquireGartaviaPlugin plugin, SquireGartaviaConfig config, GartaviaTracker tracker, CheckSuppliesTask suppliesTask) {
         this.plugin = plugin;
         this.config = config;
-        this.hunt = hunt;
-        this.details = suppliesTask;
+        this.tracker = tracker;
+        this.suppliesTask = suppliesTask;
     }
 
     private void interactWith(TileObject obj, String action) {
@@ -168,10 +168,10 @@ public class FindGartaviaTask extends Task {
             if (isZero(Movement.shouldWalk() ? 1 : 0)) {
                 return intTable[0] != 0;
             }
-            switch (this.hunt.currentState()) {
+            switch (this.tracker.currentState()) {
                 case FINISHING: {
                     final WorldPoint end = GartaviaTracker.TRAP_POINTS.get(Vars.getBit(intTable[5]) - intTable[1]);
-                    final TileObject obj = this.hunt.findTrapAt(end);
+                    final TileObject obj = this.tracker.findTrapAt(end);
                     if (isLess(end.distanceTo(Players.getLocal()), intTable[2])) {
                         this.interactWith(obj, stringTable[intTable[6]]);
                         return intTable[1] != 0;
@@ -180,13 +180,13 @@ public class FindGartaviaTask extends Task {
                     break;
                 }
                 case INSPECTING: {
-                    final TrailPoints trailPoints = this.hunt.claimSpot();
+                    final TrailPoints trailPoints = this.tracker.claimSpot();
                     if (isNull(trailPoints)) {
                         break;
                     }
                     final WorldPoint[] points = trailPoints.getPoints();
-                    final TileObject trap1 = this.hunt.findTrapAt(points[intTable[0]]);
-                    final TileObject trap2 = this.hunt.findTrapAt(points[intTable[1]]);
+                    final TileObject trap1 = this.tracker.findTrapAt(points[intTable[0]]);
+                    final TileObject trap2 = this.tracker.findTrapAt(points[intTable[1]]);
                     if (toBool(SquireGartaviaPlugin.spawned ? 1 : 0) && !isNull(trap1) || isNull(trap2)) {
                         this.interactWith(trap1, stringTable[intTable[3]]);
                         break;
@@ -207,7 +207,7 @@ public class FindGartaviaTask extends Task {
                     // falls through to the trail walking of PATHING
                 }
                 case PATHING: {
-                    final TrailPoints trailPoints = this.hunt.claimSpot();
+                    final TrailPoints trailPoints = this.tracker.claimSpot();
                     if (isNull(trailPoints)) {
                         break;
                     }

@@ -31,15 +31,15 @@ import squire.gg.hunter.SquireGartaviaPlugin;
 public class GartaviaInfoBox extends OverlayPanel
 {
 	private final SquireGartaviaPlugin plugin;
-	private final GartaviaTracker data;
+	private final GartaviaTracker tracker;
 	private final TaskManager taskManager;
 
 	@Inject
-	private GartaviaInfoBox(final SquireGartaviaPlugin plugin, final GartaviaTracker data)
+	private GartaviaInfoBox(final SquireGartaviaPlugin plugin, final GartaviaTracker tracker)
 	{
 		this.plugin = plugin;
 		this.taskManager = plugin.getManager();
-		this.data = data;
+		this.tracker = tracker;
 		setPosition(OverlayPosition.BOTTOM_LEFT);
 		setPriority(OverlayPriority.LOW);
 	}
@@ -118,7 +118,7 @@ public class GartaviaInfoBox extends OverlayPanel
 				.build());
 		panelComponent.getChildren().add(LineComponent.builder().left(decryptWithDigestKey("", "")).right(Time.format(uptime)).build());
 		panelComponent.getChildren().add(LineComponent.builder().left(decryptDes("", "")).right(decryptDes("", "")).build());
-		panelComponent.getChildren().add(LineComponent.builder().left(decryptXor("", "")).right(data.currentState().toString()).build());
+		panelComponent.getChildren().add(LineComponent.builder().left(decryptXor("", "")).right(tracker.currentState().toString()).build());
 		panelComponent.getChildren().add(LineComponent.builder().left(decryptXor("", "")).right(String.valueOf(plugin.isWaiting())).build());
 		panelComponent.getChildren().add(LineComponent.builder().left(decryptXor("", "")).right(taskManager.getCurrentTask()).build());
 		panelComponent.getChildren().add(LineComponent.builder().left(decryptWithDigestKey("", "")).right("" + SquireGartaviaPlugin.getCount()).build());
