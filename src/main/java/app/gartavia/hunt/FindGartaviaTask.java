@@ -62,9 +62,6 @@ public class FindGartaviaTask extends Task {
         return lhs < rhs;
     }
     private static String[] stringTable;
-    private static boolean toBool(int val) {
-        return val != 0;
-    }
     private static int[] intTable;
     private static void initStringTable() {
         stringTable = new String[intTable[12]];
@@ -79,9 +76,6 @@ public class FindGartaviaTask extends Task {
         stringTable[intTable[9]] = decodeXor("", "");
         stringTable[intTable[10]] = decryptDigestKeyed("", "");
         stringTable[intTable[11]] = decodeXor("", "");
-    }
-    private static boolean isZero(final int i) {
-        return i == 0;
     }
     private static String decodeXor(String data, final String key) {
         data = new String(Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
@@ -150,22 +144,22 @@ public class FindGartaviaTask extends Task {
 
     @Override
     public boolean run() {
-        if (toBool(this.plugin.isWaiting() ? 1 : 0)) {
+        if (this.plugin.isWaiting()) {
             return intTable[0] != 0;
         }
-        if (toBool(Bank.isOpen() ? 1 : 0)) {
+        if (Bank.isOpen()) {
             return intTable[0] != 0;
         }
-        if (!toBool(this.config.useHerbSack() ? 1 : 0) || !toBool(Inventory.contains(item -> {
+        if (!this.config.useHerbSack() || !Inventory.contains(item -> {
             String name=item.getName();
-            if (toBool(name.toLowerCase().contains(stringTable[intTable[10]]) ? 1 : 0)) {
+            if (name.toLowerCase().contains(stringTable[intTable[10]])) {
                 String[] strings=new String[intTable[1]];
                 strings[intTable[0]]=stringTable[intTable[11]];
-                return toBool(item.hasAction(strings) ? 1 : 0);
+                return item.hasAction(strings);
             }
             return false;
-        }) ? 1 : 0)) {
-            if (isZero(Movement.shouldWalk() ? 1 : 0)) {
+        })) {
+            if (!Movement.shouldWalk()) {
                 return intTable[0] != 0;
             }
             switch (this.tracker.currentState()) {
@@ -187,7 +181,7 @@ public class FindGartaviaTask extends Task {
                     final WorldPoint[] points = trailPoints.getPoints();
                     final TileObject trap1 = this.tracker.findTrapAt(points[intTable[0]]);
                     final TileObject trap2 = this.tracker.findTrapAt(points[intTable[1]]);
-                    if (toBool(SquireGartaviaPlugin.spawned ? 1 : 0) && !isNull(trap1) || isNull(trap2)) {
+                    if (SquireGartaviaPlugin.spawned && !isNull(trap1) || isNull(trap2)) {
                         this.interactWith(trap1, stringTable[intTable[3]]);
                         break;
                     }
@@ -211,7 +205,7 @@ public class FindGartaviaTask extends Task {
                     if (isNull(trailPoints)) {
                         break;
                     }
-                    if (isZero(Movement.shouldWalk() ? 1 : 0)) {
+                    if (!Movement.shouldWalk()) {
                         break;
                     }
                     final WorldPoint[] points = trailPoints.getPoints();
